@@ -50,6 +50,7 @@ public class EasyYSDKApi{
 
 	public static void onCreate(Activity activity){
 		YSDKApi.onCreate(activity);
+		AvatarPay.getInstance().notifyFailOrders();
 		Log.e(TAG, "YSDKApi.onCreate(activity);  onCreate中初始化");
 	}	
 	
@@ -98,6 +99,9 @@ public class EasyYSDKApi{
 					// params stay as they were.
 					if(0 != userLoginRet.ret){
 						
+						if(EasyYSDKData.getInstance().getLoginThirdCompleteCall() != null){
+							EasyYSDKData.getInstance().getLoginThirdCompleteCall().onThirdLoginFail(userLoginRet.ret, userLoginRet.msg);
+						}
 						if(GlobalData.getInstance().getLoginCallback() != null){
 							GlobalData.getInstance().getLoginCallback().onCompelete(20001, null);
 						}else{

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.util.data.KVDataBase;
 
 import java.util.List;
+import java.util.UUID;
 
 public class AnalyticsDB {
     private static AnalyticsDB instance;
@@ -33,7 +34,7 @@ public class AnalyticsDB {
     }
 
     public void add(String analyticsData) {
-        db.set("local_" + System.currentTimeMillis(), analyticsData);
+        db.set("local_" + System.currentTimeMillis() + "_" + UUID.randomUUID(), analyticsData);
     }
 
     public List<String> getDBData() {

@@ -54,6 +54,7 @@ public class AnalyticsHelper {
                 for (String oneData : localData) {
                     muteryData.put(new JSONObject(oneData));
                 }
+                AnalyticsDB.getInstance().clearDB();
 
                 analytics(muteryData.toString());
             }

@@ -122,7 +122,7 @@ public class ShareFragment extends SLayoutFragment implements View.OnClickListen
                 String title = shareInfo.getTitle();
                 String description = shareInfo.getDescription();
                 boolean isWechatFriend = index == 0;
-                EasyShareApi.getInstance().shareWX(context, iwxapi, url, title, description, thumb, isWechatFriend);
+                EasyShareApi.getInstance().shareWX(context, iwxapi, url, title, description, thumb, !isWechatFriend);
             }
 
             //QQ
