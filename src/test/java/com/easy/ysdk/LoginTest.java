@@ -123,6 +123,7 @@ public class LoginTest {
         final List<UserThirdLoginInfo> answers = new ArrayList<>();
         final List<Boolean> results = new ArrayList<>();
         EasyYSDKApi.autoAccess(token, (isSuccess, userInfo) -> { results.add(isSuccess); answers.add(userInfo); });
+        waitFor(() -> results.size() == 1);
         EasyYSDKApi.autoAccess("wrong-token", (isSuccess, userInfo) -> results.add(isSuccess));
         waitFor(() -> results.size() == 2);
         assertEquals("[true, false]", results.toString());
