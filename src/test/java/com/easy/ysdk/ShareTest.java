@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -86,9 +87,9 @@ public class ShareTest {
         assertEquals("u1 http://a/b true", back.getUserid() + " " + back.getUrl() + " " + back.isIsFriend());
     }
 
-    private Activity openShareScreen() {
+    private ActivityController<CommonActivity> openShareScreen() {
         Intent intent = new Intent(app, CommonActivity.class).putExtra(CommonActivity.FIRST_FRAGMENT, ShareFragment.class.getName());
-        return Robolectric.buildActivity(CommonActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CommonActivity.class, intent).setup();
     }
 
     @Test
@@ -97,7 +98,7 @@ public class ShareTest {
         int[] buttons = {R.id.robust_wecate_layout, R.id.robust_circle_of_friends_layout, R.id.robust_QQ_layout,
                 R.id.robust_Qzone_layout, R.id.robust_fuzhulianjie, R.id.robust_share_it_bottom};
         for (int button : buttons) {
-            Activity screen = openShareScreen();
+            Activity screen = openShareScreen().get();
             waitFor(() -> EasyShareApi.getInstance().getShareInfo().getUrl() != null);
             screen.findViewById(button).performClick();
             assertTrue(screen.isFinishing());
@@ -115,6 +116,17 @@ public class ShareTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("[success 10000, success 10000, fail -1]", results.toString());
+    }
+
+    @Test
+    public void recreatedShareScreenHoldsOneShareFragmentThatShares() throws Exception {
+        EasyShareApi.getInstance().setShareInfo(new ShareInfo("u7"));
+        CommonActivity screen = openShareScreen().recreate().get();
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().size());
+        waitFor(() -> EasyShareApi.getInstance().getShareInfo().getUrl() != null);
+        screen.findViewById(R.id.robust_QQ_layout).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals("http://sdk.example/share/invite/com.tencent.tmgp.jjzww?uid=u7", lastQQ().getString("targetUrl"));
     }
 
     @Test

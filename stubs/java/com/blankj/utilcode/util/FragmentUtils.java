@@ -8,9 +8,10 @@ import android.support.v4.app.FragmentManager;
 public class FragmentUtils {
 
     /**
-     * Adds the fragment to the container, tagged with its class name.
+     * Adds the fragment to the container, tagged with its class name, unless it is already added
+     * (as a fragment the activity restored is).
      */
     public static void add(FragmentManager fm, Fragment add, int containerId) {
-        fm.beginTransaction().add(containerId, add, add.getClass().getName()).commit();
+        if (!add.isAdded()) fm.beginTransaction().add(containerId, add, add.getClass().getName()).commit();
     }
 }

@@ -22,4 +22,8 @@ public class Users {
     public String getAccessToken() {
         return data == null ? null : data.getAccess_token();
     }
+
+    public String getNickname() {
+        return data == null ? null : data.getNickname();
+    }
 }

@@ -23,5 +23,9 @@ public class UserThirdLoginInfo {
         public String getAccess_token() {
             return access_token;
         }
+
+        public String getNickname() {
+            return nickname;
+        }
     }
 }

@@ -169,7 +169,9 @@ public class CtrlActivity extends Activity {
 				});
 			}
 		});
+		Users users = UsersData.getInstance().getUsers();
 		if (EasyYSDKApi.getLoginRecordStatus() != 0) EasyYSDKApi.login(ePlatform.QQ);
+		else if (users != null && users.getNickname() != null) playerNameTv.setText(users.getNickname());
 	}
 
 	public void onViewClicked(View v) {

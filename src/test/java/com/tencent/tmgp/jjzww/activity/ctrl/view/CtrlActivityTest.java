@@ -152,6 +152,10 @@ public class CtrlActivityTest {
 		click(a.imageBack);
 		assertTrue(a.isFinishing());
 		CtrlActivity other = Robolectric.buildActivity(CtrlActivity.class).setup().get();
+		String player = a.playerNameTv.getText().toString();
+		assertEquals(player, other.playerNameTv.getText().toString());
+		click(other.ctrlRoomdetialTv);
+		assertEquals(a.getString(R.string.ctrl_room, a.dollNameTv.getText(), player), dialogMessage());
 		click(other.ctrlBackImag);
 		assertTrue(other.isFinishing());
 	}
