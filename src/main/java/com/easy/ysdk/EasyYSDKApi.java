@@ -324,8 +324,8 @@ public class EasyYSDKApi{
 		String mchntDiscount = "";
 		String deviceCodeType = "102";
 
-		// The pay flow only continues when the order response holds data. Otherwise no callback
-		// hears anything.
+		// The pay flow only continues when the order response holds data. Otherwise the pay
+		// callback hears 10001 with message "fail", as after a failed recharge.
 		AvatarPay.getInstance().reqeustMchntOrder(accessToken, user_id, amount, appGoodsValue,
 				out_trade_no, subject, extra, payChannelId, mchntDiscountAmount, 
 				mchntDiscount, deviceCodeType, new CommonCallback(){
@@ -419,7 +419,15 @@ public class EasyYSDKApi{
 										
 									}
 								});
+								return;
 							}
+						}
+						try {
+							JSONObject resultData = ResutlFactory.createResultData(out_trade_no, -1);
+							resultData.put("message", "fail");
+							GlobalData.getInstance().getPayCallback().onCompelete(10001, resultData);
+						} catch (Exception e) {
+							e.printStackTrace();
 						}
 					}
 		});

@@ -104,6 +104,29 @@ public class PayTest {
     }
 
     @Test
+    public void refusedOrderAndCancelledBalanceOfferStillReachThePayCallback() throws Exception {
+        Bundle payinfo = new Bundle();
+        payinfo.putString("access_token", "expired");
+        payinfo.putString("out_trade_no", "T4");
+        EasyYSDKApi.startPay(payinfo, "1", "600", false, null, "");
+        waitFor(() -> codes.size() == 1);
+        assertEquals(10001, (int) codes.get(0));
+        assertEquals("T4 fail", result.getString("out_trade_no") + " " + result.getString("message"));
+        assertTrue(events.isEmpty());
+
+        UserLoginRet record = new UserLoginRet();
+        YSDKApi.getLoginRecord(record);
+        server().setBalance(record.open_id, 300);
+        pay("T5");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        server().setBalance(record.open_id, 0);
+        waitFor(() -> codes.size() == 2);
+        assertEquals("T5 fail", result.getString("out_trade_no") + " " + result.getString("message"));
+        assertEquals("[tencent 100]", events.toString());
+    }
+
+    @Test
     public void refusedNotifyIsKeptListedAndSentAgainAtNextStart() throws Exception {
         PayRecorderInfo info = new PayRecorderInfo();
         info.setOrder_id("UNKNOWN");

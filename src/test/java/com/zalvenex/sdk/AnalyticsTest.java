@@ -39,6 +39,7 @@ public class AnalyticsTest {
 
     @Test
     public void eventReachesTheServerSigned() throws Exception {
+        // the stand-in takes analytics over TLS only
         int before = server.batches.size();
         SenceAnalyticsUtil.analytics("main_login", "登录主页", "qqLogin", "QQ登录", "qq_login_start", "QQ登录开始",
                 new JSONObject().put("pay_value", "10"));

@@ -1,18 +1,30 @@
 // Plain stand-in for the SDK's own server (sign-in, pay, share info, analytics) on 127.0.0.1.
 // It answers from what it is sent and what it stored. A run points the app's fixed addresses
-// (sdk.example, analytics.example) at it with the JVM's http.proxyHost / http.proxyPort.
+// (sdk.example, analytics.example) at it with the JVM's http(s).proxyHost / http(s).proxyPort;
+// analytics.example is served over TLS only, with a key made at start that the JVM's trust store holds.
 package com.zalvenex.sdk.server;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -23,8 +35,12 @@ import java.util.Set;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class SdkServer {
+
+    private static final String STORE_PASSWORD = "stand-in";
 
     private static SdkServer proxied;
 
@@ -39,30 +55,118 @@ public class SdkServer {
     private final Map<String, String> nickOfUser = new HashMap<>();
     private final Map<String, Map<String, String>> orders = new HashMap<>();
     private final Map<String, Integer> balances = new HashMap<>();
+    private final SSLContext tls = SSLContext.getInstance("TLS");
     private HttpServer server;
+    private HttpsServer tlsServer;
     private int port;
+    private int tlsPort;
 
-    /** Starts one server for the whole JVM and points http.proxyHost/http.proxyPort at it. */
+    /** A key of its own for analytics.example, made by the JDK's keytool into the given store. */
+    private SdkServer(File store) throws Exception {
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-keyalg", "RSA", "-alias", "sdk-server", "-dname", "CN=analytics.example", "-ext", "san=dns:analytics.example",
+                "-validity", "2", "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", STORE_PASSWORD).start();
+        if (keytool.waitFor() != 0) {
+            throw new IllegalStateException("keytool failed");
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keys.load(in, STORE_PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, STORE_PASSWORD.toCharArray());
+        tls.init(keyManagers.getKeyManagers(), null, null);
+    }
+
+    /** Starts one server for the whole JVM and points the proxy settings and the trust store at it. */
     public static synchronized SdkServer startOnProxy() throws Exception {
         if (proxied == null) {
-            proxied = new SdkServer();
+            File store = File.createTempFile("sdk-server", ".p12");
+            store.delete();
+            store.deleteOnExit();
+            proxied = new SdkServer(store);
             proxied.start();
+            ServerSocket tunnels = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+            new Thread(() -> proxied.tunnel(tunnels)).start();
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(proxied.port));
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(tunnels.getLocalPort()));
+            System.setProperty("javax.net.ssl.trustStore", store.getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
         }
         return proxied;
     }
 
-    /** Listens again on the port it had, or on a free one the first time. */
+    /** Listens again on the ports it had, or on free ones the first time. */
     public synchronized void start() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
         port = server.getAddress().getPort();
+        tlsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", tlsPort), 0);
+        tlsServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+        tlsServer.createContext("/", this::handle);
+        tlsServer.start();
+        tlsPort = tlsServer.getAddress().getPort();
     }
 
     public synchronized void stop() {
         server.stop(0);
+        tlsServer.stop(0);
+    }
+
+    /** Answers each CONNECT as a proxy does, then passes the bytes both ways to the TLS server. */
+    private void tunnel(ServerSocket tunnels) {
+        while (true) {
+            try {
+                Socket app = tunnels.accept();
+                new Thread(() -> {
+                    try {
+                        InputStream in = app.getInputStream();
+                        for (int last = 0; last != 0x0d0a0d0a; ) {
+                            int c = in.read();
+                            if (c < 0) {
+                                throw new IOException("no CONNECT");
+                            }
+                            last = (last << 8) | c;
+                        }
+                        Socket toServer = new Socket("127.0.0.1", tlsPort);
+                        app.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes("US-ASCII"));
+                        new Thread(() -> copy(toServer, app)).start();
+                        copy(app, toServer);
+                    } catch (IOException e) {
+                        close(app);
+                    }
+                }).start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private static void copy(Socket from, Socket to) {
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+                out.flush();
+            }
+        } catch (IOException ignored) {
+            // either side closed
+        }
+        close(from);
+        close(to);
+    }
+
+    private static void close(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     /** A test's own call: the YSDK balance, in fen, of an open id (0 unless set). */
@@ -75,7 +179,7 @@ public class SdkServer {
         String path = exchange.getRequestURI().getPath();
         String host = exchange.getRequestHeaders().getFirst("Host");
         Map<String, Object> answer = new HashMap<>();
-        if (host != null && host.startsWith("analytics.example")) {
+        if (host != null && host.startsWith("analytics.example") && exchange instanceof HttpsExchange) {
             analytics.add(form);
             batches.add(new String(Base64.getDecoder().decode(form.get("data")), "UTF-8"));
             answer.put("code", 0);

@@ -143,6 +143,13 @@ public class PayBalanceProcesser {
                     }
                 }
             });
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                public void onCancel(DialogInterface dialog) {
+                    if(callback!=null){
+                        callback.callback(false);
+                    }
+                }
+            });
             builder.setTitle("购买确认");
             builder.setMessage("您当前拥有"+fen2Yuan(balance)+"元余额，是否使用余额支付？");
             android.app.AlertDialog dialog=builder.create();

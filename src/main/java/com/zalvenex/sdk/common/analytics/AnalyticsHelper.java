@@ -26,7 +26,7 @@ public class AnalyticsHelper {
     private AnalyticsReport report;
     private String analyticsJsonContent;
 
-    private static final String SERVER_ANALYTICS_URL_BASE = "http://analytics.example/";
+    private static final String SERVER_ANALYTICS_URL_BASE = "https://analytics.example/";
     private static String SERVER_ANALYTICS_URL = "";
 
     private AnalyticsHelper() {

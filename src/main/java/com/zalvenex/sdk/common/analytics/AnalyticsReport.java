@@ -121,6 +121,11 @@ public class AnalyticsReport {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 if (analyticsBack != null) {
                     final String rString = response.body().string();
                     Runnable callRunnable = new Runnable() {

@@ -48,7 +48,7 @@ public class ShareFragment extends SLayoutFragment implements View.OnClickListen
     private RelativeLayout mRobust_share_it_bottom;
     private List<Call> callCollection;
     private ApiService service;
-    private Bitmap thumb;
+    private volatile Bitmap thumb;
 
     @Override
     public void onCreateInit() {
@@ -178,6 +178,7 @@ public class ShareFragment extends SLayoutFragment implements View.OnClickListen
         }
 
         Call<WxShareEntity> call = service.wxShare(ParamsGenerator.getInstance().generatorWXShare());
+        callCollection.add(call);
         call.enqueue(new Callback<WxShareEntity>() {
             @Override
             public void onResponse(Call<WxShareEntity> call, Response<WxShareEntity> response) {
@@ -209,6 +210,16 @@ public class ShareFragment extends SLayoutFragment implements View.OnClickListen
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (callCollection != null) {
+            for (Call call : callCollection) {
+                call.cancel();
+            }
+        }
+        super.onDestroy();
     }
 
     private void loadBitmap(final String shareImageUrl) {
