@@ -72,7 +72,7 @@ public class EasyShareApi {
 		// Only the first call creates the Tencent instance. Later calls keep it and ignore the
 		// activity passed in.
 		if(!isQQRegisted){
-			mTencent = Tencent.createInstance("YOUR_QQ_APP_ID",activity); 
+			mTencent = Tencent.createInstance(ShareQQ.qq_appid,activity); 
 			isQQRegisted = true;
 		}
 	}

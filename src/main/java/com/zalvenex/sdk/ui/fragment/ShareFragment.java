@@ -16,6 +16,7 @@ import com.easy.ysdk.EasyShareApi;
 import com.easy.ysdk.R;
 import com.easy.ysdk.share.ShareInfo;
 import com.easy.ysdk.share.ShareListener;
+import com.easy.ysdk.share.SharePlaform;
 import com.easy.ysdk.share.WxShareEntity;
 import com.zalvenex.sdk.network.ApiService;
 import com.zalvenex.sdk.network.ParamsGenerator;
@@ -100,44 +101,44 @@ public class ShareFragment extends SLayoutFragment implements View.OnClickListen
             }
 
             //点击事件
-            int index = 0;
+            int index = SharePlaform.SHARE_TYPE_WX;
             if (v.getId() == R.id.robust_wecate_layout)//微信好友
-                index = 0;
+                index = SharePlaform.SHARE_TYPE_WX;
             if (v.getId() == R.id.robust_circle_of_friends_layout)
-                index = 1;
+                index = SharePlaform.SHARE_TYPE_WXPYQ;
             if (v.getId() == R.id.robust_QQ_layout)
-                index = 2;
+                index = SharePlaform.SHARE_TYPE_QQ;
             if (v.getId() == R.id.robust_Qzone_layout)
-                index = 3;
+                index = SharePlaform.SHARE_TYPE_QQZONE;
             if (v.getId() == R.id.robust_fuzhulianjie)
-                index = 4;
+                index = SharePlaform.SHARE_TYPE_COPY;
             if (v.getId() == R.id.robust_share_it_bottom)
                 index = -1;
 
             //微信分享
-            if (index == 0 || index == 1) {
+            if (index == SharePlaform.SHARE_TYPE_WX || index == SharePlaform.SHARE_TYPE_WXPYQ) {
                 Context context = getActivity();
                 IWXAPI iwxapi = EasyShareApi.getInstance().getIwxapi();
                 String url = shareInfo.getUrl() + createShareParams(shareInfo);
                 String title = shareInfo.getTitle();
                 String description = shareInfo.getDescription();
-                boolean isWechatFriend = index == 0;
+                boolean isWechatFriend = index == SharePlaform.SHARE_TYPE_WX;
                 EasyShareApi.getInstance().shareWX(context, iwxapi, url, title, description, thumb, !isWechatFriend);
             }
 
             //QQ
-            if (index == 2 || index == 3) {
+            if (index == SharePlaform.SHARE_TYPE_QQ || index == SharePlaform.SHARE_TYPE_QQZONE) {
                 Activity context = this.getActivity();
                 String url = shareInfo.getUrl() + createShareParams(shareInfo);
                 String title = shareInfo.getTitle();
                 String description = shareInfo.getDescription();
                 String thumbImageUrl = shareInfo.getThumbImageUrl();
-                boolean isQQFriend = index == 2;
+                boolean isQQFriend = index == SharePlaform.SHARE_TYPE_QQ;
                 EasyShareApi.getInstance().shareQQ(context, url, title, description, thumbImageUrl, isQQFriend);
             }
 
             //复制剪切板
-            if (index == 4) {
+            if (index == SharePlaform.SHARE_TYPE_COPY) {
                 boolean isCopyed = ClipboardUtil.setClipboard(getActivity(), shareInfo.getUrl() + createShareParams(shareInfo));
                 if (isCopyed) {
                     Toast.makeText(getActivity(), "已复制到剪切板", Toast.LENGTH_SHORT).show();
