@@ -274,14 +274,7 @@ public class EasyYSDKApi{
 	public static int getLoginRecordStatus(){
 		
 		UserLoginRet ret  = new UserLoginRet();
-		int platform = YSDKApi.getLoginRecord(ret);
-		String accessToken =ret.getAccessToken(); 
-		String payToken = ret.getPayToken();
-		String OpenId = ret.open_id;
-		int flag = ret.flag;
-		String msg = ret.msg;
-		String pf = ret.pf;  
-		String pf_key = ret.pf_key; 
+		YSDKApi.getLoginRecord(ret);
 		return ret.ret;
 	}
 	
@@ -294,12 +287,6 @@ public class EasyYSDKApi{
 		UserLoginRet ret  = new UserLoginRet();
 		int platform = YSDKApi.getLoginRecord(ret);
 		String accessToken =ret.getAccessToken(); 
-		String payToken = ret.getPayToken();
-		String OpenId = ret.open_id;
-		int flag = ret.flag;
-		String msg = ret.msg;
-		String pf = ret.pf;  
-		String pf_key = ret.pf_key; 
 		Log.e(TAG, "platform:"+platform+"  accessToken:"+accessToken);
 		
 		return ret;
@@ -373,13 +360,11 @@ public class EasyYSDKApi{
 											if(Integer.valueOf(saveValue) > 0 && Integer.valueOf(payValue) == 0){
 												
 												//ysdkExt需要的,所以强制转型的时候会在ysdkExt中取mchntOrder,uid.并不会去掉用真正的腾讯支付
-												String ysdkExtInfo = ysdkExt;
 												// These stay empty if ysdkExt is not valid JSON.
 												String mchntOrder = "";
 												String uid = "";
 												try {
-													JSONObject obj = new JSONObject(ysdkExtInfo);
-													String out_trade_no = obj.optString("out_trade_no");
+													JSONObject obj = new JSONObject(ysdkExt);
 													mchntOrder = obj.optString("mchnt_order");
 													uid = obj.optString("user_id");
 												} catch (Exception e) {

@@ -21,10 +21,6 @@ public class KVDataBase {
         return sp.edit().putString(key, value).commit();
     }
 
-    public String get(String key) {
-        return sp.getString(key, null);
-    }
-
     public void remove(String key) {
         sp.edit().remove(key).commit();
     }

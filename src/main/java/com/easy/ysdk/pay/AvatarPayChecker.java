@@ -79,10 +79,6 @@ public class AvatarPayChecker {
     public void removeOrder(String orderid) {
         try{
             if(payCheckDB!=null){
-                String value=payCheckDB.get(orderid);
-                if(value!=null){
-                }
-                // Removal happens whether or not a record was found for this id.
                 payCheckDB.remove(orderid);
             }
         }catch (Exception e){

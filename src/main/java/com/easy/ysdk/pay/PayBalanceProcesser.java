@@ -128,7 +128,7 @@ public class PayBalanceProcesser {
     /*显示 是否使用余额对话框*/
     private void showDialog(Activity activity, final int balance, final CommonCallback callback){
         try{
-            AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     if(callback!=null){
@@ -152,7 +152,7 @@ public class PayBalanceProcesser {
             });
             builder.setTitle("购买确认");
             builder.setMessage("您当前拥有"+fen2Yuan(balance)+"元余额，是否使用余额支付？");
-            android.app.AlertDialog dialog=builder.create();
+            AlertDialog dialog=builder.create();
             dialog.show();
         }catch (Exception e){
             e.printStackTrace();
@@ -164,7 +164,7 @@ public class PayBalanceProcesser {
 
     /** 分变成元*/
     private String fen2Yuan(int fen) {
-        double yuan = ((double) fen) * 0.01D;
+        double yuan = fen * 0.01D;
         return yuan < 1.0D ? "0" + formatMoney(yuan) : formatMoney(yuan);
     }
 

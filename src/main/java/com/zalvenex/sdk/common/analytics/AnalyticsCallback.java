@@ -6,7 +6,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public interface AnalyticsCallback {
-    abstract void onResponse(Response response);
+    void onResponse(Response response);
 
     void onFailure(Request request, IOException e);
 

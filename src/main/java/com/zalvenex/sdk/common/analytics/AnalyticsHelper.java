@@ -47,9 +47,7 @@ public class AnalyticsHelper {
     public void reAnalytics() {
         try {
             List<String> localData = AnalyticsDB.getInstance().getDBData();
-            if (null == localData || localData.size() == 0) {
-
-            } else {
+            if (null != localData && localData.size() > 0) {
                 JSONArray muteryData = new JSONArray();
                 for (String oneData : localData) {
                     muteryData.put(new JSONObject(oneData));
@@ -65,7 +63,7 @@ public class AnalyticsHelper {
     }
 
     public void analytics(String data) {
-        Map<String, String> params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put("data", NessaseryParamsUtil.base64Encode(generateAnalyticsInfo(data)));
         report.requestEnqueueByPost(SERVER_ANALYTICS_URL, params, new CacheDataAnalyticsCallback(data));
     }
@@ -136,9 +134,6 @@ public class AnalyticsHelper {
 
         @Override
         public void onComplete(String url, String backData) {
-            if (!TextUtils.isEmpty(backData)) {
-
-            }
         }
     }
 
@@ -177,8 +172,7 @@ public class AnalyticsHelper {
     }
 
     private String generateDeviceInfo() {
-        JSONObject outterRootObject = new JSONObject();
-        return null == outterRootObject ? null : outterRootObject.toString();
+        return new JSONObject().toString();
     }
 
     private String getUrl() {

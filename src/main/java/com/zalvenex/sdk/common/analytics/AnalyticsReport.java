@@ -107,7 +107,7 @@ public class AnalyticsReport {
 
                         }
                     };
-                    if (mDelivery == null || Thread.currentThread() == Looper.getMainLooper().getThread() || analyticsBack == null) {
+                    if (mDelivery == null || Thread.currentThread() == Looper.getMainLooper().getThread()) {
                         callRunnable.run();
                     } else {
                         mDelivery.execute(callRunnable);
@@ -133,19 +133,14 @@ public class AnalyticsReport {
                         public void run() {
                             try {
                                 analyticsBack.onResponse(response);
-                                if (debug) {
-                                    analyticsBack.onComplete(null, rString);
-
-                                } else {
-                                    analyticsBack.onComplete(null, rString);
-                                }
+                                analyticsBack.onComplete(null, rString);
                             } catch (Exception e) {
                                 Log.e(TAG, e.toString());
                             }
 
                         }
                     };
-                    if (mDelivery == null || Thread.currentThread() == Looper.getMainLooper().getThread() || analyticsBack == null) {
+                    if (mDelivery == null || Thread.currentThread() == Looper.getMainLooper().getThread()) {
                         callRunnable.run();
                     } else {
                         mDelivery.execute(callRunnable);

@@ -10,8 +10,6 @@ public class SenceAnalyticsUtil {
         try {
             obj.put("pay_value","10");
             obj.put("pay_type","余额支付");
-            obj.put("pay_type","余额支付");
-            obj.put("pay_type","余额支付");
         } catch (Exception e) {
             e.printStackTrace();
         }
