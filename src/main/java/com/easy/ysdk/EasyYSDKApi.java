@@ -439,10 +439,10 @@ public class EasyYSDKApi{
 		}
 		
 		try {
-			int tmp = Integer.valueOf(payValue);
+			int payNum = Integer.valueOf(payValue);
 			// payValue is scaled by CONVERSION_UNIT and truncated. With 0.1, "25" becomes 2 and
 			// "100" becomes 10.
-			int fixPayNum = (int)(tmp * EasyYSDKData.CONVERSION_UNIT);
+			int fixPayNum = (int)(payNum * EasyYSDKData.CONVERSION_UNIT);
 			
 			YSDKApi.recharge(zoneId, fixPayNum+"", isCanChange, appResData, ysdkExt,
 					new PayListener() {

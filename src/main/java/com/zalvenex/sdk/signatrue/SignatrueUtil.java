@@ -82,8 +82,8 @@ public class SignatrueUtil {
      */
     private static String hex(byte[] array) {
         StringBuffer sb = new StringBuffer();
-        for (byte anArray : array) {
-            sb.append(Integer.toHexString((anArray & 0xFF) | 0x100).substring(1, 3));
+        for (byte aByte : array) {
+            sb.append(Integer.toHexString((aByte & 0xFF) | 0x100).substring(1, 3));
         }
         return sb.toString();
     }

@@ -48,13 +48,13 @@ public class AnalyticsHelper {
         try {
             List<String> localData = AnalyticsDB.getInstance().getDBData();
             if (null != localData && localData.size() > 0) {
-                JSONArray muteryData = new JSONArray();
+                JSONArray cachedData = new JSONArray();
                 for (String oneData : localData) {
-                    muteryData.put(new JSONObject(oneData));
+                    cachedData.put(new JSONObject(oneData));
                 }
                 AnalyticsDB.getInstance().clearDB();
 
-                analytics(muteryData.toString());
+                analytics(cachedData.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -178,7 +178,7 @@ public class AnalyticsHelper {
     private String getUrl() {
         Context context = GlobalData.getInstance().getAppContext();
         String packageName = context.getPackageName();
-        String cid = (String) NessaseryParamsUtil.getMetaData(SuffixParams.CHID_KEY, "");
-        return SERVER_ANALYTICS_URL_BASE + packageName + File.separator + cid;
+        String chid = (String) NessaseryParamsUtil.getMetaData(SuffixParams.CHID_KEY, "");
+        return SERVER_ANALYTICS_URL_BASE + packageName + File.separator + chid;
     }
 }

@@ -57,17 +57,17 @@ public class ShareFragment extends SLayoutFragment implements View.OnClickListen
     }
 
     @Override
-    public void onLoadedLayout(View m) {
-        mRobust_share_it_title = m.findViewById(R.id.robust_share_it_title);
-        mRobust_share_it_title_line = m.findViewById(R.id.robust_share_it_title_line);
-        mRobust_share_it_body = m.findViewById(R.id.robust_share_it_body);
-        mRobust_wecate_layout = m.findViewById(R.id.robust_wecate_layout);
-        mRobust_circle_of_friends_layout = m.findViewById(R.id.robust_circle_of_friends_layout);
-        mRobust_QQ_layout = m.findViewById(R.id.robust_QQ_layout);
-        mRobust_Qzone_layout = m.findViewById(R.id.robust_Qzone_layout);
-        mRobust_share_it_body_line = m.findViewById(R.id.robust_share_it_body_line);
-        mRobust_fuzhulianjie = m.findViewById(R.id.robust_fuzhulianjie);
-        mRobust_share_it_bottom = m.findViewById(R.id.robust_share_it_bottom);
+    public void onLoadedLayout(View view) {
+        mRobust_share_it_title = view.findViewById(R.id.robust_share_it_title);
+        mRobust_share_it_title_line = view.findViewById(R.id.robust_share_it_title_line);
+        mRobust_share_it_body = view.findViewById(R.id.robust_share_it_body);
+        mRobust_wecate_layout = view.findViewById(R.id.robust_wecate_layout);
+        mRobust_circle_of_friends_layout = view.findViewById(R.id.robust_circle_of_friends_layout);
+        mRobust_QQ_layout = view.findViewById(R.id.robust_QQ_layout);
+        mRobust_Qzone_layout = view.findViewById(R.id.robust_Qzone_layout);
+        mRobust_share_it_body_line = view.findViewById(R.id.robust_share_it_body_line);
+        mRobust_fuzhulianjie = view.findViewById(R.id.robust_fuzhulianjie);
+        mRobust_share_it_bottom = view.findViewById(R.id.robust_share_it_bottom);
         mRobust_wecate_layout.setOnClickListener(this);
         mRobust_circle_of_friends_layout.setOnClickListener(this);
         mRobust_QQ_layout.setOnClickListener(this);
