@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2 sign-in, J3 login record and logout, J4 auto access, J7 crash hooks. */
+/** Sign-in, the login record and logout, auto access, and the crash hooks. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

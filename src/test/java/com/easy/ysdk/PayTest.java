@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5 pay and J6 undelivered orders. */
+/** Pay and undelivered orders. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 

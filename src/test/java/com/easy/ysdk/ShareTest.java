@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J8 share API and J9 share screen. */
+/** The share API and the share screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

@@ -24,7 +24,7 @@ import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J10 analytics and J11 request signature. */
+/** Analytics and the request signature. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: the Application sets up the SDK and the launcher hands its lifecycle to EasyYSDKApi. */
+/** The Application sets up the SDK and the launcher hands its lifecycle to EasyYSDKApi. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
