@@ -547,8 +547,8 @@ public class EasyYSDKApi{
 	
 	
 	/**
-	 * Never returns null. On an exception, the fields set so far are kept. Platform 1 sends openid
-	 * with kp_actoken, platform 2 sends hy_gameid with wc_actoken, and any other platform leaves
+	 * Never returns null. On an exception, the fields set so far are kept. A QQ login sends openid
+	 * with kp_actoken, a WeChat login sends hy_gameid with wc_actoken, and any other platform leaves
 	 * the session fields empty.
 	 */
 	private static  PayRecorderInfo obainPayRecorderInfo(String order_id, String uid,  String amount, String zoneid){
@@ -566,12 +566,12 @@ public class EasyYSDKApi{
 			
 			UserLoginRet ulr = EasyYSDKApi.getLoginRecord();
 			if (ulr != null) {
-				if(ulr.platform == 1){
+				if(ulr.platform == ePlatform.QQ.val()){
 					session_id = "openid";
 					session_type = "kp_actoken";
 				}
 					
-				if(ulr.platform == 2){
+				if(ulr.platform == ePlatform.WX.val()){
 					session_id = "hy_gameid";
 					session_type = "wc_actoken";
 				}

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.easy.ysdk.EasyYSDKData;
 import com.zalvenex.sdk.avatar.AvatarPay;
+import com.tencent.ysdk.framework.common.ePlatform;
 import com.tencent.ysdk.module.user.UserLoginRet;
 import com.util.CommonCallback;
 
@@ -43,13 +44,13 @@ public class PayBalanceProcesser {
             String pf="";
             String pfkey="";
             if(loginRet!=null){
-                // Only platforms 1 and 2 set the session fields; any other platform sends empty
+                // Only QQ and WeChat logins set the session fields; any other platform sends empty
                 // strings but still queries if the other fields are present.
-                if(loginRet.platform==1){
+                if(loginRet.platform==ePlatform.QQ.val()){
                     session_id ="openid";
                     session_type ="kp_actoken";
                 }
-                if(loginRet.platform==2){
+                if(loginRet.platform==ePlatform.WX.val()){
                     session_id ="hy_gameid";
                     session_type ="wc_actoken";
                 }
